@@ -1,0 +1,25 @@
+package app.di.provider;
+
+import app.shared.base.core.runtime.inject.internal.Factory;
+import app.shared.base.core.runtime.inject.internal.Preconditions;
+
+public final class PrimaryServiceFactory implements Factory<Service> {
+  @Override
+  public Service get() {
+    return provideService();
+  }
+
+  public static PrimaryServiceFactory getInstance() {
+    return Holder.instance;
+  }
+
+  public static Service provideService() {
+    Service service = ServiceModule.primaryService();
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+
+  private static final class Holder {
+    private static final PrimaryServiceFactory instance = new PrimaryServiceFactory();
+  }
+}

@@ -1,0 +1,101 @@
+package com.lannolin.freeringtonesforandroid.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannolin.freeringtonesforandroid.R;
+import com.lannolin.freeringtonesforandroid.data.Ringtone;
+
+import java.util.List;
+
+import kotlin.q.c.g_2;
+
+public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter2.ViewHolder> {
+
+  public interface OnItemClickListener {
+    void onItemClick(int position);
+  }
+
+  public static final class ViewHolder extends RecyclerView.ViewHolder {
+    private final TextView titleView;
+    private final OnItemClickListener listener;
+
+    public ViewHolder(View itemView, OnItemClickListener listener) {
+      super(itemView);
+      g_2.e(itemView, "itemView");
+      this.titleView = itemView.findViewById(R.id.txtWidgetName);
+      this.listener = listener;
+      itemView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+          OnItemClickListener listener = RingtoneAdapter2.ViewHolder.this.getListener();
+          if (listener != null) {
+            listener.onItemClick(RingtoneAdapter2.ViewHolder.this.getAdapterPosition());
+          }
+
+        }
+      });
+    }
+
+    public final TextView getTitleView() {
+      return this.titleView;
+    }
+
+    public final OnItemClickListener getListener() {
+      return this.listener;
+    }
+  }
+
+  private final OnItemClickListener listener;
+  private List<Ringtone> ringtones;
+
+  public RingtoneAdapter2( OnItemClickListener listener) {
+    super();
+    this.listener = listener;
+  }
+
+  @Override
+  public RingtoneAdapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    g_2.e(parent, "parent");
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_list_item, parent, false);
+    g_2.d(view, "root");
+
+    return new RingtoneAdapter2.ViewHolder(view, this.listener);
+  }
+
+
+  public void onBindViewHolder(RingtoneAdapter2.ViewHolder holder, int position) {
+    g_2.e(holder, "holder");
+    Ringtone ringtone = this.getItem(holder.getAdapterPosition());
+    if (ringtone != null) {
+      TextView view = holder.getTitleView();
+      if (view != null) {
+        view.setText(ringtone.getFileName());
+      }
+    }
+  }
+
+  public void setRingtones(List<Ringtone> ringtones) {
+    this.ringtones = ringtones;
+    this.notifyDataSetChanged();
+
+  }
+
+  public int getItemCount() {
+
+    return ringtones != null ? this.ringtones.size() : 0;
+  }
+
+  public final Ringtone getItem(int position) {
+    if (ringtones != null && position < (ringtones != null ? ringtones.size() : 0) ) {
+      return (ringtones != null ? ringtones.get(position) : null);
+    } else {
+      return null;
+    }
+  }
+
+}

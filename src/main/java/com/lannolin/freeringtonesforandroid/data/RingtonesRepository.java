@@ -1,0 +1,42 @@
+package com.lannolin.freeringtonesforandroid.data;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.lannolin.freeringtonesforandroid.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RingtonesRepository implements RingtoneListSource {
+    private RingtonesDB database;
+    private final Application application;
+
+    public RingtonesRepository(Application application) {
+        kotlin.q.c.g_2.e(application, "application");
+        this.application = application;
+        database = RingtonesDB.Ads.getInstance(application);
+    }
+
+    @Override
+    public LiveData<List<Ringtone>> observeAll() {
+        return database.ringtoneDao().getAllRingtones();
+    }
+
+    public Ringtone getRingtone(int i) {
+        return database.ringtoneDao().getRingtone(i);
+    }
+
+    /** Builds the ringtone list from the sound names in the resources.*/
+    public final ArrayList<Ringtone> loadRingtonesFromResources() {
+        ArrayList<Ringtone> arrayList = new ArrayList<Ringtone>();
+        int index = 0;
+        for (String fileName : application.getResources().getStringArray(R.array.sound_names)) {
+            kotlin.q.c.g_2.d(fileName, "soundNames[i]");
+            String str2 = "sound" + ++index;
+            arrayList.add(new Ringtone(fileName, null, 0, str2, ("sound" + index) + ".mp3", 0, false, false, false, 486, null));
+        }
+        return arrayList;
+    }
+}
