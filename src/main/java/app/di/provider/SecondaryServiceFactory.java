@@ -1,7 +1,7 @@
 package app.di.provider;
 
-import app.shared.base.core.runtime.inject.internal.Factory;
-import app.shared.base.core.runtime.inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SecondaryServiceFactory implements Factory<Service> {
   @Override

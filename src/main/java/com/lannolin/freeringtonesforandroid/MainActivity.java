@@ -33,7 +33,7 @@ import com.lannolin.freeringtonesforandroid.adapter.RingtoneAdapter;
 import com.lannolin.freeringtonesforandroid.data.Resource;
 import com.lannolin.freeringtonesforandroid.data.Ringtone;
 import com.lannolin.freeringtonesforandroid.util.AppLinks;
-import com.lannolin.freeringtonesforandroid.util.Prefs;
+import com.lannolin.freeringtonesforandroid.ads.PreferencesHelper;
 import com.lannolin.freeringtonesforandroid.viewmodel.PlayerListViewModel;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -161,13 +161,13 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                             ringtoneAdapter != null ? ringtoneAdapter.getRingtone(position) : null);
                     Context activityContext = MainActivity.getContext(MainActivity.this);
                     Ringtone selected = MainActivity.getSelectedRingtone(MainActivity.this);
-                    Prefs.INSTANCE.putInt(activityContext, "clickedRingtoneIndex",
-                            selected != null ? selected.getIndex() : 0, "settings");
+                    PreferencesHelper.INSTANCE.putInt2(activityContext, "clickedRingtoneIndex",
+                            selected != null ? selected.getId() : 0, "settings");
                     RootApplication.Companion companion = RootApplication.Companion;
-                    companion.setClickCount(companion.getClickCount() + 1);
+                    companion.setAdCounter(companion.getAdCounter() + 1);
                     if (MainActivity.getSelectedRingtone(MainActivity.this) != null) {
                         // From the second click on, show a loaded interstitial before the options screen
-                        if (companion.getClickCount() >= 2 && !MainActivity.isAdShown(MainActivity.this)
+                        if (companion.getAdCounter() >= 2 && !MainActivity.isAdShown(MainActivity.this)
                                 && companion.getInterstitialAd() != null) {
                             InterstitialAd interstitialAd = companion.getInterstitialAd();
                             if (interstitialAd != null) {
@@ -181,7 +181,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                 }
             });
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedView(Ids.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -206,7 +206,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        FrameLayout adViewContainer = (FrameLayout) findCachedView(Ids.adViewContainer);
+        FrameLayout adViewContainer = (FrameLayout) findCachedView(R.id.adViewContainer);
         float adWidthPixels = (float) adViewContainer.getWidth();
         // Before layout the container has no width, so fall back to the screen width
         if (adWidthPixels == ((float) 0)) {
@@ -226,9 +226,9 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         if (menuFragment != null) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_down, R.anim.slide_up);
-            transaction.n(menuFragment);
-            transaction.h();
-            ((ImageView) findCachedView(Ids.menuButton)).setImageResource(R.drawable.ic_menu);
+            transaction.remove(menuFragment);
+            transaction.commit();
+            ((ImageView) findCachedView(R.id.menuButton)).setImageResource(R.drawable.ic_menu);
         }
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
@@ -255,10 +255,10 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_down, R.anim.slide_up);
-        transaction.b(R.id.menuContainer, menuFragment);
-        transaction.g(null);
-        transaction.h();
-        ((ImageView) findCachedView(Ids.menuButton)).setImageResource(R.drawable.ic_close);
+        transaction.add(R.id.menuContainer, menuFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        ((ImageView) findCachedView(R.id.menuButton)).setImageResource(R.drawable.ic_close);
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
             searchView2.setVisibility(8);
@@ -289,7 +289,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                 ResponseInfo info = interstitialAd.getResponseInfo();
                 String responseId;
                 if (info != null) {
-                    responseId = info.b();
+                    responseId = info.getResponseId();
                 } else {
                     responseId = null;
                 }
@@ -341,7 +341,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
     public void onBackPressed() {
         if (!this.menuShown) {
             super.onBackPressed();
-            RootApplication.Companion.onMainClosed();
+            RootApplication.Companion.halt();
             throw null;
         }
         closeMenuFragment();
@@ -362,24 +362,24 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         setContentView(R.layout.main_activity);
         ViewModel model = new ViewModelProvider(this).get(PlayerListViewModel.class);
         this.viewModel = (PlayerListViewModel) model;
-        setSupportActionBar((Toolbar) findCachedView(Ids.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         if (this.menuShown) {
-            ((ImageView) findCachedView(Ids.menuButton)).setImageResource(R.drawable.ic_close);
+            ((ImageView) findCachedView(R.id.menuButton)).setImageResource(R.drawable.ic_close);
         } else {
-            ((ImageView) findCachedView(Ids.menuButton)).setImageResource(R.drawable.ic_menu);
+            ((ImageView) findCachedView(R.id.menuButton)).setImageResource(R.drawable.ic_menu);
         }
         this.adView = new AdView(this);
-        FrameLayout frameLayout = (FrameLayout) findCachedView(Ids.adViewContainer);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.adViewContainer);
         frameLayout.addView(this.adView);
         loadBannerAd();
-        RecyclerView recyclerView = (RecyclerView) findCachedView(Ids.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-        linearLayoutManager.A1(true);
-        linearLayoutManager.z2(15);
+        linearLayoutManager.setItemPrefetchEnabled(true);
+        linearLayoutManager.setInitialPrefetchItemCount(15);
         recyclerView.setLayoutManager(linearLayoutManager);
         LiveData<List<Ringtone>> data = this.viewModel.getRingtones();
         this.ringtones = data;
@@ -405,7 +405,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                 if (status != null) {
                     switch (status) {
                         case PLAYING: {
-                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(Ids.progressBar);
+                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
                             progressBar.setVisibility(8);
                             RingtoneAdapter ringtoneAdapter = MainActivity.getAdapter(MainActivity.this);
                             if (ringtoneAdapter != null) {
@@ -415,7 +415,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                             break;
                         }
                         case COMPLETED: {
-                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(Ids.progressBar);
+                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
                             progressBar.setVisibility(8);
                             RingtoneAdapter ringtoneAdapter = MainActivity.getAdapter(MainActivity.this);
                             if (ringtoneAdapter != null) {
@@ -424,7 +424,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                             break;
                         }
                         case ERROR: {
-                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(Ids.progressBar);
+                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
                             progressBar.setVisibility(8);
                             RingtoneAdapter ringtoneAdapter = MainActivity.getAdapter(MainActivity.this);
                             if (ringtoneAdapter != null) {
@@ -433,7 +433,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                             break;
                         }
                         case LOADING: {
-                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(Ids.progressBar);
+                            ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
                             progressBar.setVisibility(0);
                             break;
                         }
@@ -443,7 +443,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                 }
             }
         });
-        ((ImageView) findCachedView(Ids.menuButton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.menuButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!MainActivity.this.isMenuShown()) {

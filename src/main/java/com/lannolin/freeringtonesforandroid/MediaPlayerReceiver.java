@@ -114,7 +114,7 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
         Context context2 = this.context;
         if (context2 != null) {
             String playingWidgetRingtone = preferencesHelper2.getPlayingWidgetRingtone(context2);
-            isSameRingtone = kotlin.t.c_2.b(playingWidgetRingtone, this.ringtoneResId, false, 2, null);
+            isSameRingtone = kotlin.text.StringsKt.equals(playingWidgetRingtone, this.ringtoneResId, false);
             if (isSameRingtone) {
                 setPlayImage();
                 stopAndReset();

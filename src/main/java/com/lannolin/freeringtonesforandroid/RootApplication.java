@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RootApplication extends c.q.b_2 {
+public final class RootApplication extends androidx.multidex.MultiDexApplication {
     private static InterstitialAd interstitialAd;
     private static RootApplication mContext;
     private static boolean adFlag;

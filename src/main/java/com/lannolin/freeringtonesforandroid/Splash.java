@@ -75,7 +75,7 @@ public final class Splash extends AppCompatActivity {
     }
 
     private final void goToNextActivity() {
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(Ids.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(8);
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
@@ -144,9 +144,9 @@ public final class Splash extends AppCompatActivity {
     }
 
     private final void startAnimationAndLoadAd() {
-        ((LottieAnimationView) findCachedViewById(Ids.splashAnimation)).addAnimatorListener(this.animatorListener);
-        ((LottieAnimationView) findCachedViewById(Ids.splashAnimation)).playAnimation();
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(Ids.progressBar);
+        ((LottieAnimationView) findCachedViewById(R.id.splashAnimation)).addAnimatorListener(this.animatorListener);
+        ((LottieAnimationView) findCachedViewById(R.id.splashAnimation)).playAnimation();
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(0);
         RootApplication.Companion.loadInterstitialAd(this, new InterstitialAdLoadCallback() {
@@ -210,7 +210,7 @@ public final class Splash extends AppCompatActivity {
                 throw null;
             }
         } else {
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedViewById(Ids.splashAnimation);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedViewById(R.id.splashAnimation);
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "splashAnimation");
             if (!lottieAnimationView.isAnimating()) {
                 Log.d("SplashActivity", "Splash animation is stopped animating -> open next activity");
@@ -232,7 +232,7 @@ public final class Splash extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splash);
-        ProgressBar progressBar = (ProgressBar) findCachedViewById(Ids.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(8);
         if (shouldShowConsentDialog()) {

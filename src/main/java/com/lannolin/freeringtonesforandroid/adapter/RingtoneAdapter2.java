@@ -12,7 +12,7 @@ import com.lannolin.freeringtonesforandroid.data.Ringtone;
 
 import java.util.List;
 
-import kotlin.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter2.ViewHolder> {
 
@@ -26,7 +26,7 @@ public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter
 
     public ViewHolder(View itemView, OnItemClickListener listener) {
       super(itemView);
-      g_2.e(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.titleView = itemView.findViewById(R.id.txtWidgetName);
       this.listener = listener;
       itemView.setOnClickListener(new View.OnClickListener() {
@@ -60,16 +60,16 @@ public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter
 
   @Override
   public RingtoneAdapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    g_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_list_item, parent, false);
-    g_2.d(view, "root");
+    Intrinsics.checkNotNullExpressionValue(view, "root");
 
     return new RingtoneAdapter2.ViewHolder(view, this.listener);
   }
 
 
   public void onBindViewHolder(RingtoneAdapter2.ViewHolder holder, int position) {
-    g_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Ringtone ringtone = this.getItem(holder.getAdapterPosition());
     if (ringtone != null) {
       TextView view = holder.getTitleView();

@@ -9,7 +9,7 @@ public final class AdErrors {
         private Companion() {
         }
 
-        public Companion(kotlin.q.c.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

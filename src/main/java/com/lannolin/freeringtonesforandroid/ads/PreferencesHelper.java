@@ -6,21 +6,21 @@ import android.net.Uri;
 
 import androidx.preference.PreferenceManager;
 
-import kotlin.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesHelper {
 
-  public static final PreferencesHelper instance = new PreferencesHelper();
+  public static final PreferencesHelper INSTANCE = new PreferencesHelper();
 
   private PreferencesHelper() {
 
   }
 
   public final SharedPreferences.Editor editorFor(Context context, String prefname) {
-    g_2.e(context, "context");
-    g_2.e(prefname, "prefname");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(prefname, "prefname");
     SharedPreferences.Editor editor = this.getPreferences2(context, prefname).edit();
-    g_2.d(editor, "getPreferences(context, prefname).edit()");
+    Intrinsics.checkNotNullExpressionValue(editor, "getPreferences(context, prefname).edit()");
     return editor;
   }
 
@@ -34,22 +34,22 @@ public final class PreferencesHelper {
   }
 
   public final SharedPreferences getPreferences2(Context context, String prefname) {
-    g_2.e(context, "context");
-    g_2.e(prefname, "prefname");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(prefname, "prefname");
     SharedPreferences preferences = context.getSharedPreferences(prefname, 0);
-    g_2.d(preferences, "context.getSharedPreferences(prefname, MODE)");
+    Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPreferences(prefname, MODE)");
     return preferences;
   }
 
   public final int getInt2(Context context, String key, int defaultValue, String prefname) {
-    g_2.e(context, "context");
-    g_2.e(key, "key");
-    g_2.e(prefname, "prefname");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(prefname, "prefname");
     return this.getPreferences2(context, prefname).getInt(key, defaultValue);
   }
 
   public final void setPlayingWidgetRingtone(String resId, Context context) {
-    g_2.e(resId, "resId");
+    Intrinsics.checkNotNullParameter(resId, "resId");
     if (context != null) {
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
       if (editor != null) {
@@ -62,7 +62,7 @@ public final class PreferencesHelper {
   }
 
   public final void setWidgetRingtone(Uri uri, Context context) {
-    g_2.e(uri, "uri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     if (context != null) {
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
       if (editor != null) {
@@ -75,9 +75,9 @@ public final class PreferencesHelper {
   }
 
   public final void putInt2(Context context, String key, int value, String prefname) {
-    g_2.e(context, "context");
-    g_2.e(key, "key");
-    g_2.e(prefname, "prefname");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(prefname, "prefname");
     this.editorFor(context, prefname).putInt(key, value).commit();
   }
 }

@@ -13,12 +13,12 @@ final class Migration1To2Task implements Runnable {
     }
 
     public final void run() {
-        RingtonesRepository repository = new RingtonesRepository(RootApplication.Ads.getInstance());
+        RingtonesRepository repository = new RingtonesRepository(RootApplication.Companion.getApplication());
 
         ArrayList<Ringtone> ringtones = repository.loadRingtonesFromResources();
 
         // insert new list to DB
-        RingtonesDB.Ads.getInstance(RootApplication.Ads.getInstance())
+        RingtonesDB.Ads.getInstance(RootApplication.Companion.getApplication())
             .ringtoneDao().insertAll(ringtones);
 
         Log.d(RingtonesDB.Ads.getTag(), "Migration 1 to 2 is executed");

@@ -7,7 +7,7 @@ public final class Resource<T> {
     public static final Companion Companion = new Companion(null);
 
     public Resource(Status status, T data, String message) {
-        kotlin.q.c.g_2.e(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -37,7 +37,7 @@ public final class Resource<T> {
         private Companion() {
         }
 
-        public Companion(kotlin.q.c.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

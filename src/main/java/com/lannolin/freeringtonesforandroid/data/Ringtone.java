@@ -28,12 +28,12 @@ public final class Ringtone implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(kotlin.q.c.e_2 marker) {
+        public CREATOR(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         public Ringtone createFromParcel(Parcel parcel) {
-            kotlin.q.c.g_2.e(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Ringtone(parcel);
         }
 
@@ -84,10 +84,10 @@ public final class Ringtone implements Parcelable {
     }
 
     public Ringtone(String fileName, String categoryName, int categoryIndex, String locationOriginal, String locationFileSystem, long downloadId, boolean isRewarded, boolean isFavorite, boolean isDownloaded) {
-        kotlin.q.c.g_2.e(fileName, "fileName");
-        kotlin.q.c.g_2.e(categoryName, "categoryName");
-        kotlin.q.c.g_2.e(locationOriginal, "locationOriginal");
-        kotlin.q.c.g_2.e(locationFileSystem, "locationFileSystem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationOriginal, "locationOriginal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationFileSystem, "locationFileSystem");
         this.fileName = fileName;
         this.categoryName = categoryName;
         this.categoryIndex = categoryIndex;
@@ -100,7 +100,7 @@ public final class Ringtone implements Parcelable {
     }
 
     public final void setLocationFileSystem(String str) {
-        kotlin.q.c.g_2.e(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         locationFileSystem = str;
     }
 
@@ -109,7 +109,7 @@ public final class Ringtone implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        kotlin.q.c.g_2.e(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.fileName);
         parcel.writeString(this.categoryName);
         parcel.writeInt(this.categoryIndex);
@@ -122,7 +122,7 @@ public final class Ringtone implements Parcelable {
         parcel.writeInt(this.id);
     }
 
-    public Ringtone(String fileName, String categoryName, int categoryIndex, String locationOriginal, String locationFileSystem, long downloadId, boolean isRewarded, boolean isFavorite, boolean isDownloaded, int i2, kotlin.q.c.e_2 marker) {
+    public Ringtone(String fileName, String categoryName, int categoryIndex, String locationOriginal, String locationFileSystem, long downloadId, boolean isRewarded, boolean isFavorite, boolean isDownloaded, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(fileName, (i2 & 2) != 0 ? "" : categoryName, (i2 & 4) != 0 ? 0 : categoryIndex, locationOriginal, locationFileSystem, (i2 & 32) != 0 ? 0 : downloadId, (i2 & 64) != 0 ? false : isRewarded, (i2 & 128) != 0 ? false : isFavorite, (i2 & 256) != 0 ? false : isDownloaded);
     }
 
@@ -141,7 +141,7 @@ public final class Ringtone implements Parcelable {
             return false;
         }
         Ringtone ringtone = (Ringtone) other;
-        if (!kotlin.q.c.g_2.a(this.fileName, ringtone.fileName) || !kotlin.q.c.g_2.a(this.categoryName, ringtone.categoryName) || this.categoryIndex != ringtone.categoryIndex || !kotlin.q.c.g_2.a(this.locationOriginal, ringtone.locationOriginal) || !kotlin.q.c.g_2.a(this.locationFileSystem, ringtone.locationFileSystem) || this.downloadId != ringtone.downloadId || this.isRewarded != ringtone.isRewarded || this.isFavorite != ringtone.isFavorite || this.isDownloaded != ringtone.isDownloaded) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileName, ringtone.fileName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.categoryName, ringtone.categoryName) || this.categoryIndex != ringtone.categoryIndex || !kotlin.jvm.internal.Intrinsics.areEqual(this.locationOriginal, ringtone.locationOriginal) || !kotlin.jvm.internal.Intrinsics.areEqual(this.locationFileSystem, ringtone.locationFileSystem) || this.downloadId != ringtone.downloadId || this.isRewarded != ringtone.isRewarded || this.isFavorite != ringtone.isFavorite || this.isDownloaded != ringtone.isDownloaded) {
             return false;
         }
         return true;

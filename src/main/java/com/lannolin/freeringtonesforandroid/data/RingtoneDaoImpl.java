@@ -3,115 +3,115 @@ package com.lannolin.freeringtonesforandroid.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.q;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import c.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RingtoneDaoImpl implements RingtoneDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<Ringtone> __insertionAdapterOfRingtone;
+  private final EntityInsertionAdapter<Ringtone> __insertionAdapterOfRingtone;
 
-  private final b_2<Ringtone> __updateAdapterOfRingtone;
+  private final EntityDeletionOrUpdateAdapter<Ringtone> __updateAdapterOfRingtone;
 
-  public RingtoneDaoImpl(j __db) {
+  public RingtoneDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRingtone = new c_2<Ringtone>(__db) {
+    this.__insertionAdapterOfRingtone = new EntityInsertionAdapter<Ringtone>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `ringtones` (`id`,`fileName`,`categoryName`,`categoryIndex`,`locationOriginal`,`locationFilesystem`,`downloadId`,`isRewarded`,`isFavorite`,`isDownloaded`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, Ringtone value) {
-        stmt.x0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Ringtone value) {
+        stmt.bindLong(1, value.getId());
         if (value.getFileName() == null) {
-          stmt.O(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getFileName());
+          stmt.bindString(2, value.getFileName());
         }
         if (value.getCategoryName() == null) {
-          stmt.O(3);
+          stmt.bindNull(3);
         } else {
-          stmt.x(3, value.getCategoryName());
+          stmt.bindString(3, value.getCategoryName());
         }
-        stmt.x0(4, value.getCategoryIndex());
+        stmt.bindLong(4, value.getCategoryIndex());
         if (value.getLocationOriginal() == null) {
-          stmt.O(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getLocationOriginal());
+          stmt.bindString(5, value.getLocationOriginal());
         }
         if (value.getLocationFileSystem() == null) {
-          stmt.O(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getLocationFileSystem());
+          stmt.bindString(6, value.getLocationFileSystem());
         }
-        stmt.x0(7, value.getDownloadId());
+        stmt.bindLong(7, value.getDownloadId());
         final int _tmp;
         _tmp = value.isRewarded() ? 1 : 0;
-        stmt.x0(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isFavorite() ? 1 : 0;
-        stmt.x0(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isDownloaded() ? 1 : 0;
-        stmt.x0(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
       }
     };
-    this.__updateAdapterOfRingtone = new b_2<Ringtone>(__db) {
+    this.__updateAdapterOfRingtone = new EntityDeletionOrUpdateAdapter<Ringtone>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `ringtones` SET `id` = ?,`fileName` = ?,`categoryName` = ?,`categoryIndex` = ?,`locationOriginal` = ?,`locationFilesystem` = ?,`downloadId` = ?,`isRewarded` = ?,`isFavorite` = ?,`isDownloaded` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, Ringtone value) {
-        stmt.x0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Ringtone value) {
+        stmt.bindLong(1, value.getId());
         if (value.getFileName() == null) {
-          stmt.O(2);
+          stmt.bindNull(2);
         } else {
-          stmt.x(2, value.getFileName());
+          stmt.bindString(2, value.getFileName());
         }
         if (value.getCategoryName() == null) {
-          stmt.O(3);
+          stmt.bindNull(3);
         } else {
-          stmt.x(3, value.getCategoryName());
+          stmt.bindString(3, value.getCategoryName());
         }
-        stmt.x0(4, value.getCategoryIndex());
+        stmt.bindLong(4, value.getCategoryIndex());
         if (value.getLocationOriginal() == null) {
-          stmt.O(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getLocationOriginal());
+          stmt.bindString(5, value.getLocationOriginal());
         }
         if (value.getLocationFileSystem() == null) {
-          stmt.O(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getLocationFileSystem());
+          stmt.bindString(6, value.getLocationFileSystem());
         }
-        stmt.x0(7, value.getDownloadId());
+        stmt.bindLong(7, value.getDownloadId());
         final int _tmp;
         _tmp = value.isRewarded() ? 1 : 0;
-        stmt.x0(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isFavorite() ? 1 : 0;
-        stmt.x0(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isDownloaded() ? 1 : 0;
-        stmt.x0(10, _tmp_2);
-        stmt.x0(11, value.getId());
+        stmt.bindLong(10, _tmp_2);
+        stmt.bindLong(11, value.getId());
       }
     };
-    new q(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE ringtones SET isRewarded = 0 where isRewarded = 1";
         return _query;
       }
@@ -121,22 +121,22 @@ public final class RingtoneDaoImpl implements RingtoneDao {
   @Override
   public Ringtone getRingtone(final int id) {
     final String _sql = "SELECT * FROM ringtones WHERE id = ?";
-    final m _statement = m.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.x0(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c_2.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.t.b_2.b(_cursor, "id");
-      final int _cursorIndexOfFileName = androidx.room.t.b_2.b(_cursor, "fileName");
-      final int _cursorIndexOfCategoryName = androidx.room.t.b_2.b(_cursor, "categoryName");
-      final int _cursorIndexOfCategoryIndex = androidx.room.t.b_2.b(_cursor, "categoryIndex");
-      final int _cursorIndexOfLocationOriginal = androidx.room.t.b_2.b(_cursor, "locationOriginal");
-      final int _cursorIndexOfLocationFileSystem = androidx.room.t.b_2.b(_cursor, "locationFilesystem");
-      final int _cursorIndexOfDownloadId = androidx.room.t.b_2.b(_cursor, "downloadId");
-      final int _cursorIndexOfRewarded = androidx.room.t.b_2.b(_cursor, "isRewarded");
-      final int _cursorIndexOfIsFavorite = androidx.room.t.b_2.b(_cursor, "isFavorite");
-      final int _cursorIndexOfIsDownloaded = androidx.room.t.b_2.b(_cursor, "isDownloaded");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfCategoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+      final int _cursorIndexOfLocationOriginal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationOriginal");
+      final int _cursorIndexOfLocationFileSystem = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationFilesystem");
+      final int _cursorIndexOfDownloadId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+      final int _cursorIndexOfRewarded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRewarded");
+      final int _cursorIndexOfIsFavorite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsDownloaded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
       final Ringtone _result;
       if (_cursor.moveToFirst()) {
         final String _tmpFileName;
@@ -173,53 +173,53 @@ public final class RingtoneDaoImpl implements RingtoneDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 
   @Override
   public void insertArray(final Ringtone[] ringtones) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfRingtone.h(ringtones);
-      __db.t();
+      __updateAdapterOfRingtone.handleMultiple(ringtones);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final ArrayList<Ringtone> ringtones) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfRingtone.h(ringtones);
-      __db.t();
+      __insertionAdapterOfRingtone.insert(ringtones);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Ringtone>> getAllRingtones() {
     final String _sql = "SELECT * FROM ringtones";
-    final m _statement = m.d(_sql, 0);
-    return __db.i().d(new String[]{"ringtones"}, false, new Callable<List<Ringtone>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"ringtones"}, false, new Callable<List<Ringtone>>() {
       @Override
       public List<Ringtone> call() throws Exception {
-        final Cursor _cursor = androidx.room.t.c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.t.b_2.b(_cursor, "id");
-          final int _cursorIndexOfFileName = androidx.room.t.b_2.b(_cursor, "fileName");
-          final int _cursorIndexOfCategoryName = androidx.room.t.b_2.b(_cursor, "categoryName");
-          final int _cursorIndexOfCategoryIndex = androidx.room.t.b_2.b(_cursor, "categoryIndex");
-          final int _cursorIndexOfLocationOriginal = androidx.room.t.b_2.b(_cursor, "locationOriginal");
-          final int _cursorIndexOfLocationFileSystem = androidx.room.t.b_2.b(_cursor, "locationFilesystem");
-          final int _cursorIndexOfDownloadId = androidx.room.t.b_2.b(_cursor, "downloadId");
-          final int _cursorIndexOfRewarded = androidx.room.t.b_2.b(_cursor, "isRewarded");
-          final int _cursorIndexOfIsFavorite = androidx.room.t.b_2.b(_cursor, "isFavorite");
-          final int _cursorIndexOfIsDownloaded = androidx.room.t.b_2.b(_cursor, "isDownloaded");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfCategoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryIndex");
+          final int _cursorIndexOfLocationOriginal = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationOriginal");
+          final int _cursorIndexOfLocationFileSystem = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationFilesystem");
+          final int _cursorIndexOfDownloadId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+          final int _cursorIndexOfRewarded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRewarded");
+          final int _cursorIndexOfIsFavorite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsDownloaded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
           final List<Ringtone> _result = new ArrayList<Ringtone>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Ringtone _item;
@@ -261,7 +261,7 @@ public final class RingtoneDaoImpl implements RingtoneDao {
 
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

@@ -3,14 +3,14 @@ package com.lannolin.freeringtonesforandroid.data;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.room.i;
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.lannolin.freeringtonesforandroid.RootApplication;
 
 import java.util.ArrayList;
 
-public abstract class RingtonesDB extends j {
+public abstract class RingtonesDB extends RoomDatabase {
     private static final String TABLE_NAME = "ringtones";
     private static final String TAG = "RingtonesDB";
     private static RingtonesDB INSTANCE;
@@ -48,7 +48,7 @@ public abstract class RingtonesDB extends j {
         private Companion() {
         }
 
-        public Companion(kotlin.q.c.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,12 +57,12 @@ public abstract class RingtonesDB extends j {
         }
 
         public final RingtonesDB getInstance(Context context) {
-            kotlin.q.c.g_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             if (RingtonesDB.getINSTANCE() == null) {
                 RingtonesDB.setINSTANCE(buildDatabase(context));
             }
             RingtonesDB instance = RingtonesDB.getINSTANCE();
-            kotlin.q.c.g_2.c(instance);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(instance);
             return instance;
         }
 
@@ -80,17 +80,17 @@ public abstract class RingtonesDB extends j {
 
         /** Builds the room database and prepopulates it with initial values.*/
         private final RingtonesDB buildDatabase(final Context context) {
-            j.a databaseBuilder =
-                    i.a(context, RingtonesDB.class, getDatabaseName());
-            databaseBuilder.a(new j.b_2() {
+            RoomDatabase.Builder databaseBuilder =
+                    Room.databaseBuilder(context, RingtonesDB.class, getDatabaseName());
+            databaseBuilder.addCallback(new RoomDatabase.Callback() {
                 @Override
-                public void a(c.s.a.b_2 db) {
-                    kotlin.q.c.g_2.e(db, "db");
-                    super.a(db);
+                public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
+                    super.onCreate(db);
                     new Thread(new Runnable() {
                         @Override
                         public final void run() {
-                            RootApplication ads = RootApplication.Ads.getInstance();
+                            RootApplication ads = RootApplication.Companion.getApplication();
                             RingtonesRepository ringtonesRepository
                                     = new RingtonesRepository(ads);
 
@@ -106,9 +106,9 @@ public abstract class RingtonesDB extends j {
                 }
             });
 
-            databaseBuilder.b(getMigration());
-            databaseBuilder.c();
-            return (RingtonesDB) databaseBuilder.d();
+            databaseBuilder.addMigrations(getMigration());
+            databaseBuilder.fallbackToDestructiveMigration();
+            return (RingtonesDB) databaseBuilder.build();
         }
     }
 }

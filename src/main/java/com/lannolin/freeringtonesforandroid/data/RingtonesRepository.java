@@ -14,7 +14,7 @@ public final class RingtonesRepository implements RingtoneListSource {
     private final Application application;
 
     public RingtonesRepository(Application application) {
-        kotlin.q.c.g_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         database = RingtonesDB.Ads.getInstance(application);
     }
@@ -33,7 +33,7 @@ public final class RingtonesRepository implements RingtoneListSource {
         ArrayList<Ringtone> arrayList = new ArrayList<Ringtone>();
         int index = 0;
         for (String fileName : application.getResources().getStringArray(R.array.sound_names)) {
-            kotlin.q.c.g_2.d(fileName, "soundNames[i]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "soundNames[i]");
             String str2 = "sound" + ++index;
             arrayList.add(new Ringtone(fileName, null, 0, str2, ("sound" + index) + ".mp3", 0, false, false, false, 486, null));
         }

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lannolin.freeringtonesforandroid.ads.Analytics;
 import com.lannolin.freeringtonesforandroid.data.RingtonesDB;
@@ -32,7 +32,7 @@ import kotlin.io.CloseableKt;
 public final class RingtoneDownloadViewModel extends AndroidViewModel implements Analytics.ScanListener {
     private RingtoneDao dao;
     private final String logTag;
-    private final t<Resource<Ringtone>> downloadResult;
+    private final MutableLiveData<Resource<Ringtone>> downloadResult;
     private final Application application;
     private Ringtone pendingRingtone;
 
@@ -40,14 +40,14 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
         return this.logTag;
     }
 
-    public final t<Resource<Ringtone>> getDownloadResultObservable() {
+    public final MutableLiveData<Resource<Ringtone>> getDownloadResultObservable() {
         return this.downloadResult;
     }
 
     @Override
     public void onUriInserted(Object uriInserted) {
         if (uriInserted == null) {
-            this.downloadResult.j(Resource.Companion.error("UriInserted is null", null));
+            this.downloadResult.setValue(Resource.Companion.error("UriInserted is null", null));
         } else {
             Uri uri = (Uri) uriInserted;
             Ringtone ringtone = this.pendingRingtone;
@@ -72,7 +72,7 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
                     (new Handler(Looper.getMainLooper())).post(new Runnable() {
                         @Override
                         public final void run() {
-                            RingtoneDownloadViewModel.getDownloadResult(RingtoneDownloadViewModel.this).j(Resource.Companion.success(null));
+                            RingtoneDownloadViewModel.getDownloadResult(RingtoneDownloadViewModel.this).setValue(Resource.Companion.success(null));
                             String tag = RingtoneDownloadViewModel.this.getLogTag();
                             String message = "Notifying observer: ringtone was updated - status & location";
                             Log.d(tag, message);
@@ -88,12 +88,12 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
     @Override
     public void onError(String message) {
         Log.e(this.logTag, message);
-        this.downloadResult.j(Resource.Companion.error(message, null));
+        this.downloadResult.setValue(Resource.Companion.error(message, null));
     }
 
     public final void downloadRingtone(Ringtone ringtone) {
         Log.d(this.logTag, "Downloading ringtone " + ringtone.getFileName() + " from raw...");
-        downloadResult.j(Resource.Companion.loading(null));
+        downloadResult.setValue(Resource.Companion.loading(null));
         this.pendingRingtone = ringtone;
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver resolver = application.getContentResolver();
@@ -189,11 +189,11 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
         super(appContext);
         this.application = appContext;
         this.logTag = "OptionsActivityVM";
-        this.downloadResult = new t<>();
-        this.dao = RingtonesDB.Companion.getDatabase(appContext).ringtoneDao();
+        this.downloadResult = new MutableLiveData<>();
+        this.dao = RingtonesDB.Ads.getInstance(appContext).ringtoneDao();
     }
 
-    public static final t getDownloadResult(RingtoneDownloadViewModel item) {
+    public static final MutableLiveData getDownloadResult(RingtoneDownloadViewModel item) {
         return item.downloadResult;
     }
 

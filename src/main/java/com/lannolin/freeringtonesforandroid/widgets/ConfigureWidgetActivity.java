@@ -90,7 +90,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
                     if (ringtoneItem != null && !Intrinsics.areEqual(ringtoneItem.getLocationFileSystem(), "")) {
                         Uri ringtoneUri = Uri.parse(ringtoneItem.getLocationFileSystem());
                         if (ringtoneUri != null) {
-                            PreferencesHelper.instance.setWidgetRingtone(ringtoneUri, ConfigureWidgetActivity.this);
+                            PreferencesHelper.INSTANCE.setWidgetRingtone(ringtoneUri, ConfigureWidgetActivity.this);
                             ConfigureWidgetActivity.this.setResult(-1, ConfigureWidgetActivity.getResultIntent(ConfigureWidgetActivity.this));
                         }
                     }

@@ -1,0 +1,5 @@
+package app.di.provider;
+
+/** A service that ServiceModule provides. */
+public final class Service {
+}
