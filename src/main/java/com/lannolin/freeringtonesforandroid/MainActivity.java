@@ -138,7 +138,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                     if (ringtone != null) {
                         PlayerListViewModel playerListViewModel = MainActivity.getViewModel(MainActivity.this);
                         Resources resources = MainActivity.this.getResources();
-                        String fileName = ringtone.getFileName();
+                        String fileName = ringtone.getLocationOriginal();
                         Application application = MainActivity.this.getApplication();
                         playerListViewModel.playRingtone(
                                 resources.getIdentifier(fileName, "raw", application.getPackageName()), position);

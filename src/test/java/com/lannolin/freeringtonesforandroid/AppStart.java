@@ -12,7 +12,7 @@ public class AppStart {
     @Test
     public void start() {
         Host.reset();
-        MainActivity main = Host.startApp();
+        MainActivity main = Host.startApp().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             System.out.println(Host.rowText(list, position));

@@ -3,10 +3,13 @@ package com.lannolin.freeringtonesforandroid;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +18,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.lannolin.freeringtonesforandroid.data.RingtonesDB;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The host's part under Robolectric: a fresh app state, media info for the sounds, time for the app's threads. */
@@ -30,15 +37,20 @@ public final class Host {
         RootApplication.Companion.setInterstitialAd(null);
         RootApplication.Companion.setAdCounter(0);
         MobileAds.setNoFill(false);
-        // Every sound is one second long and prepares at once
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Each raw sound is one second long and prepares at once
+        Context context = RuntimeEnvironment.getApplication();
+        for (int n = 1; n <= context.getResources().getStringArray(R.array.sound_names).length; n++) {
+            int rawId = context.getResources().getIdentifier("sound" + n, "raw", context.getPackageName());
+            Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + rawId);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
     }
 
-    /** Runs the main looper until condition holds; the app's worker threads run meanwhile. */
+    /** Lets time pass on the main looper until condition holds; the app's worker threads run meanwhile. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -54,12 +66,12 @@ public final class Host {
     }
 
     /** Starts the launcher activity and follows it into MainActivity, whose list is then filled. */
-    public static MainActivity startApp() {
+    public static ActivityController<MainActivity> startApp() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         waitFor("the splash to open the list", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        RecyclerView list = main.get().findViewById(R.id.recyclerView);
         waitFor("the ringtone list", () -> list.getAdapter() != null);
         return main;
     }
@@ -77,5 +89,10 @@ public final class Host {
         View row = row(list, position);
         TextView name = row.findViewById(R.id.ringtoneName);
         return (name != null ? name : (TextView) row).getText().toString();
+    }
+
+    /** The drawable resource that an ImageView shows. */
+    public static int iconOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 }
