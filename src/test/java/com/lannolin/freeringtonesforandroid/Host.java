@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,8 @@ public final class Host {
     /** Clears what the app keeps in static fields, which outlive one test in Robolectric's class loader. */
     public static void reset() {
         RingtonesDB.setINSTANCE(null);
+        // The view model factory keeps the first test's Application: each test is a new process
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         RootApplication.Companion.setInterstitialAd(null);
         RootApplication.Companion.setAdCounter(0);
         MobileAds.setNoFill(false);
