@@ -2,6 +2,7 @@ package com.lannolin.freeringtonesforandroid;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,18 +58,20 @@ public class OptionActivityTest {
     @Implements(MediaScannerConnection.class)
     public static class CompletingMediaScanner {
         static String scannedPath;
+        static Uri answer;
 
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
                 MediaScannerConnection.OnScanCompletedListener callback) {
             scannedPath = paths[0];
-            callback.onScanCompleted(paths[0], SCANNED_URI);
+            callback.onScanCompleted(paths[0], answer);
         }
     }
 
     @Before
     public void startApp() {
         Host.reset();
+        CompletingMediaScanner.answer = SCANNED_URI;
         app = RuntimeEnvironment.getApplication();
         main = Host.startApp().get();
         list = main.findViewById(R.id.recyclerView);
@@ -151,6 +154,17 @@ public class OptionActivityTest {
         Ringtone row = stored(ringtone.getId());
         assertTrue(row.isDownloaded());
         assertEquals(SCANNED_URI.toString(), row.getLocationFileSystem());
+    }
+
+    @Test
+    public void belowSdk29AFileTheScannerCannotAddShowsItsMessage() throws Exception {
+        CompletingMediaScanner.answer = null;
+        Ringtone ringtone = ((RingtoneAdapter) list.getAdapter()).getRingtone(0);
+        OptionActivity options = openOptions(0);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), app.getPackageName());
+        saveAndWaitForMessage(options, "The media scanner could not add " + new File(folder, ringtone.getFileName() + ".mp3"));
+        assertFalse(stored(ringtone.getId()).isDownloaded());
     }
 
     @Test

@@ -27,21 +27,21 @@ public final class Analytics {
     public final void scanFile(String path, Ringtone ringtone, Application application, final ScanListener listener) {
         Log.d("Analytics", "Scanning " + ringtone.getFileName() + " at " + path);
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        try {
-            MediaScannerConnection.scanFile(application, new String[]{path}, new String[]{"audio/mpeg"},
-                    new MediaScannerConnection.OnScanCompletedListener() {
-                        @Override
-                        public void onScanCompleted(String scannedPath, final Uri uri) {
-                            mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
+        MediaScannerConnection.scanFile(application, new String[]{path}, new String[]{"audio/mpeg"},
+                new MediaScannerConnection.OnScanCompletedListener() {
+                    @Override
+                    public void onScanCompleted(final String scannedPath, final Uri uri) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (uri != null) {
                                     listener.onUriInserted(uri);
+                                } else {
+                                    listener.onError("The media scanner could not add " + scannedPath);
                                 }
-                            });
-                        }
-                    });
-        } catch (Exception e) {
-            listener.onError("Media scan of " + path + " failed ->" + e.getMessage());
-        }
+                            }
+                        });
+                    }
+                });
     }
 }
