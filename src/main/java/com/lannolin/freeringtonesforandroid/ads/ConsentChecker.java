@@ -28,7 +28,7 @@ public final class ConsentChecker {
         public final boolean isConsentRequired(Context context) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Locale locale = context.getResources().getConfiguration().locale;
-            return CONSENT_COUNTRIES.contains(locale.getCountry().toUpperCase(Locale.ROOT));
+            return CONSENT_COUNTRIES.contains(locale.getCountry());
         }
     }
 }
