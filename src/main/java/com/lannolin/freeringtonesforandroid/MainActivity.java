@@ -180,6 +180,8 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                     }
                 }
             });
+        } else {
+            this.adapter.setItems(items);
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
         recyclerView.setAdapter(this.adapter);

@@ -173,7 +173,7 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
                 ComponentName componentName = new ComponentName(context2, RingtoneWidgetProvider.class);
                 Context context3 = this.context;
                 if (context3 != null) {
-                    AppWidgetManager.getInstance(context3).updateAppWidget(componentName, remoteViews);
+                    AppWidgetManager.getInstance(context3).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context3).getAppWidgetIds(componentName), remoteViews);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -196,7 +196,7 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
             remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_play);
             Context context2 = this.context;
             if (context2 != null) {
-                AppWidgetManager.getInstance(context2).updateAppWidget(this.widgetId, remoteViews);
+                AppWidgetManager.getInstance(context2).partiallyUpdateAppWidget(this.widgetId, remoteViews);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -216,7 +216,7 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
             remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_stop);
             Context context2 = this.context;
             if (context2 != null) {
-                AppWidgetManager.getInstance(context2).updateAppWidget(this.widgetId, remoteViews);
+                AppWidgetManager.getInstance(context2).partiallyUpdateAppWidget(this.widgetId, remoteViews);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("context");

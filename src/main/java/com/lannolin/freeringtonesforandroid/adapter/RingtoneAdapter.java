@@ -43,7 +43,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   private final Context context;
-  private final List<Object> items;
+  private List<Object> items;
   private final ItemListener listener;
   private int playingPosition = -1;
 
@@ -123,6 +123,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
     Object item = items.get(position);
     return item instanceof Ringtone ? (Ringtone) item : null;
+  }
+
+  /** Shows a new list of rows. */
+  public final void setItems(List<Object> items) {
+    this.items = items;
+    notifyDataSetChanged();
   }
 
   /** Shows stop on the row at position (-1 for none) and play on the row that played before. */

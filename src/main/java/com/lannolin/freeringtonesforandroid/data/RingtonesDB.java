@@ -56,7 +56,7 @@ public abstract class RingtonesDB extends RoomDatabase {
             return RingtonesDB.getMIGRATION_1_2();
         }
 
-        public final RingtonesDB getInstance(Context context) {
+        public final synchronized RingtonesDB getInstance(Context context) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             if (RingtonesDB.getINSTANCE() == null) {
                 RingtonesDB.setINSTANCE(buildDatabase(context));

@@ -57,12 +57,13 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
             ringtone = this.pendingRingtone;
             // Mark as downloaded; the database is updated on a worker thread below
             ringtone.setDownloaded(true);
+            final Ringtone downloaded = ringtone;
             (new Thread(new Runnable() {
                 @Override
                 public final void run() {
                     RingtoneDao ringtoneDao = RingtoneDownloadViewModel.getDao(RingtoneDownloadViewModel.this);
                     if (ringtoneDao != null) {
-                        Ringtone[] ringtones = new Ringtone[]{RingtoneDownloadViewModel.getPendingRingtone(RingtoneDownloadViewModel.this)};
+                        Ringtone[] ringtones = new Ringtone[]{downloaded};
                         ringtoneDao.insertArray(ringtones);
                     }
 
@@ -123,6 +124,7 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
                                 output.write(buffer, 0, length);
                             }
                         }
+                        input.close();
                     } catch (Throwable error) {
                         cause = error;
                         throw error;
