@@ -173,7 +173,8 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
                 ComponentName componentName = new ComponentName(context2, RingtoneWidgetProvider.class);
                 Context context3 = this.context;
                 if (context3 != null) {
-                    AppWidgetManager.getInstance(context3).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context3).getAppWidgetIds(componentName), remoteViews);
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context3);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
