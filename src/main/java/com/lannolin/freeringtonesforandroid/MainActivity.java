@@ -161,7 +161,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                             ringtoneAdapter != null ? ringtoneAdapter.getRingtone(position) : null);
                     Context activityContext = MainActivity.getContext(MainActivity.this);
                     Ringtone selected = MainActivity.getSelectedRingtone(MainActivity.this);
-                    PreferencesHelper.INSTANCE.putInt2(activityContext, "clickedRingtoneIndex",
+                    PreferencesHelper.INSTANCE.putInt(activityContext, "clickedRingtoneIndex",
                             selected != null ? selected.getId() : 0, "settings");
                     RootApplication.Companion companion = RootApplication.Companion;
                     companion.setAdCounter(companion.getAdCounter() + 1);

@@ -79,8 +79,8 @@ public final class Splash extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(8);
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-        preferencesHelper.putInt2(this, "AD", 1, "SETTING");
-        preferencesHelper.putInt2(this, "ratecount", 0, "userRate");
+        preferencesHelper.putInt(this, "AD", 1, "SETTING");
+        preferencesHelper.putInt(this, "ratecount", 0, "userRate");
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -19,7 +19,7 @@ public final class PreferencesHelper {
   public final SharedPreferences.Editor editorFor(Context context, String prefname) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(prefname, "prefname");
-    SharedPreferences.Editor editor = this.getPreferences2(context, prefname).edit();
+    SharedPreferences.Editor editor = this.getPreferences(context, prefname).edit();
     Intrinsics.checkNotNullExpressionValue(editor, "getPreferences(context, prefname).edit()");
     return editor;
   }
@@ -33,19 +33,19 @@ public final class PreferencesHelper {
     return resId;
   }
 
-  public final SharedPreferences getPreferences2(Context context, String prefname) {
+  public final SharedPreferences getPreferences(Context context, String prefname) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(prefname, "prefname");
-    SharedPreferences preferences = context.getSharedPreferences(prefname, 0);
+    SharedPreferences preferences = context.getSharedPreferences(prefname, Context.MODE_PRIVATE);
     Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPreferences(prefname, MODE)");
     return preferences;
   }
 
-  public final int getInt2(Context context, String key, int defaultValue, String prefname) {
+  public final int getInt(Context context, String key, int defaultValue, String prefname) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(prefname, "prefname");
-    return this.getPreferences2(context, prefname).getInt(key, defaultValue);
+    return this.getPreferences(context, prefname).getInt(key, defaultValue);
   }
 
   public final void setPlayingWidgetRingtone(String resId, Context context) {
@@ -74,7 +74,7 @@ public final class PreferencesHelper {
     }
   }
 
-  public final void putInt2(Context context, String key, int value, String prefname) {
+  public final void putInt(Context context, String key, int value, String prefname) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(key, "key");
     Intrinsics.checkNotNullParameter(prefname, "prefname");
