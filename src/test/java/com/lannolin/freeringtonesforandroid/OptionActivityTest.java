@@ -104,7 +104,7 @@ public class OptionActivityTest {
 
     private Ringtone stored(int id) throws InterruptedException {
         AtomicReference<Ringtone> row = new AtomicReference<>();
-        Thread query = new Thread(() -> row.set(RingtonesDB.Ads.getInstance(app).ringtoneDao().getRingtone(id)));
+        Thread query = new Thread(() -> row.set(RingtonesDB.Companion.getInstance(app).ringtoneDao().getRingtone(id)));
         query.start();
         query.join();
         return row.get();

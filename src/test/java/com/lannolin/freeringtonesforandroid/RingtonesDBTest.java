@@ -35,7 +35,7 @@ public class RingtonesDBTest {
 
     /** Opens the database as the app does and waits until it holds every ringtone of the resources. */
     private List<Ringtone> openAndWaitForTheRingtones() {
-        LiveData<List<Ringtone>> all = RingtonesDB.Ads.getInstance(app).ringtoneDao().getAllRingtones();
+        LiveData<List<Ringtone>> all = RingtonesDB.Companion.getInstance(app).ringtoneDao().getAllRingtones();
         all.observeForever(list -> { });
         Host.waitFor("the ringtones", () -> all.getValue() != null && all.getValue().size() == names.length
                 && all.getValue().stream().noneMatch(Ringtone::isDownloaded));

@@ -18,9 +18,9 @@ final class Migration1To2Task implements Runnable {
         ArrayList<Ringtone> ringtones = repository.loadRingtonesFromResources();
 
         // insert new list to DB
-        RingtonesDB.Ads.getInstance(RootApplication.Companion.getApplication())
+        RingtonesDB.Companion.getInstance(RootApplication.Companion.getApplication())
             .ringtoneDao().insertAll(ringtones);
 
-        Log.d(RingtonesDB.Ads.getTag(), "Migration 1 to 2 is executed");
+        Log.d(RingtonesDB.Companion.getTag(), "Migration 1 to 2 is executed");
     }
 }

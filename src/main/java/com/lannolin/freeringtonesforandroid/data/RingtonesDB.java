@@ -15,7 +15,7 @@ public abstract class RingtonesDB extends RoomDatabase {
     private static final String TAG = "RingtonesDB";
     private static RingtonesDB INSTANCE;
     private static final String DATABASE_NAME = "ringtones.db";
-    public static final Companion Ads = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     private static final Migration1To2 MIGRATION_1_2 = new Migration1To2();
 
     public static final String getDATABASE_NAME() {
@@ -90,9 +90,9 @@ public abstract class RingtonesDB extends RoomDatabase {
                     new Thread(new Runnable() {
                         @Override
                         public final void run() {
-                            RootApplication ads = RootApplication.Companion.getApplication();
+                            RootApplication application = RootApplication.Companion.getApplication();
                             RingtonesRepository ringtonesRepository
-                                    = new RingtonesRepository(ads);
+                                    = new RingtonesRepository(application);
 
                             ArrayList<Ringtone> ringtones = ringtonesRepository.loadRingtonesFromResources();
 

@@ -16,7 +16,7 @@ public final class RingtonesRepository implements RingtoneListSource {
     public RingtonesRepository(Application application) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
-        database = RingtonesDB.Ads.getInstance(application);
+        database = RingtonesDB.Companion.getInstance(application);
     }
 
     @Override

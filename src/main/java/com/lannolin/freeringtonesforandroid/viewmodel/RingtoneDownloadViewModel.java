@@ -192,7 +192,7 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
         this.application = appContext;
         this.logTag = "OptionsActivityVM";
         this.downloadResult = new MutableLiveData<>();
-        this.dao = RingtonesDB.Ads.getInstance(appContext).ringtoneDao();
+        this.dao = RingtonesDB.Companion.getInstance(appContext).ringtoneDao();
     }
 
     public static final MutableLiveData getDownloadResult(RingtoneDownloadViewModel item) {

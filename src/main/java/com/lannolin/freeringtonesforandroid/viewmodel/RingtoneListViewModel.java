@@ -29,6 +29,6 @@ public final class RingtoneListViewModel extends AndroidViewModel {
 
     public RingtoneListViewModel(Application application) {
         super(application);
-        this.database = RingtonesDB.Ads.getInstance(application);
+        this.database = RingtonesDB.Companion.getInstance(application);
     }
 }
