@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannolin.freeringtonesforandroid.MediaPlayerReceiver;
 import com.lannolin.freeringtonesforandroid.R;
-import com.lannolin.freeringtonesforandroid.adapter.RingtoneAdapter2;
+import com.lannolin.freeringtonesforandroid.adapter.WidgetRingtoneAdapter;
 import com.lannolin.freeringtonesforandroid.ads.PreferencesHelper;
 import com.lannolin.freeringtonesforandroid.data.Ringtone;
 import com.lannolin.freeringtonesforandroid.viewmodel.RingtoneListViewModel;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigureWidgetActivity extends AppCompatActivity {
     private RingtoneListViewModel viewModel;
-    private RingtoneAdapter2 adapter;
+    private WidgetRingtoneAdapter adapter;
     private RecyclerView ringtoneList;
     private Intent resultIntent;
     private int appWidgetId;
@@ -60,7 +60,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
                 Observer<List<Ringtone>> observer = new Observer<List<Ringtone>>() {
                     @Override
                     public void onChanged(List<Ringtone> ringtones) {
-                        RingtoneAdapter2 ringtoneAdapter = ConfigureWidgetActivity.getAdapter(ConfigureWidgetActivity.this);
+                        WidgetRingtoneAdapter ringtoneAdapter = ConfigureWidgetActivity.getAdapter(ConfigureWidgetActivity.this);
                         if (ringtoneAdapter != null) {
                             ringtoneAdapter.setRingtones(ringtones);
                         }
@@ -76,10 +76,10 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
             }
 
-            this.adapter = new RingtoneAdapter2(new RingtoneAdapter2.OnItemClickListener() {
+            this.adapter = new WidgetRingtoneAdapter(new WidgetRingtoneAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    RingtoneAdapter2 ringtoneAdapter = ConfigureWidgetActivity.getAdapter(ConfigureWidgetActivity.this);
+                    WidgetRingtoneAdapter ringtoneAdapter = ConfigureWidgetActivity.getAdapter(ConfigureWidgetActivity.this);
                     Ringtone ringtoneItem;
                     if (ringtoneAdapter != null) {
                         ringtoneItem = ringtoneAdapter.getItem(position);
@@ -124,7 +124,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
 
         }
 
-        public static final RingtoneAdapter2 getAdapter(ConfigureWidgetActivity item) {
+        public static final WidgetRingtoneAdapter getAdapter(ConfigureWidgetActivity item) {
         return item.adapter;
     }
 

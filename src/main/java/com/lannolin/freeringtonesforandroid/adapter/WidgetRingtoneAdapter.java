@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter2.ViewHolder> {
+public final class WidgetRingtoneAdapter extends RecyclerView.Adapter<WidgetRingtoneAdapter.ViewHolder> {
 
   public interface OnItemClickListener {
     void onItemClick(int position);
@@ -32,9 +32,9 @@ public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
-          OnItemClickListener listener = RingtoneAdapter2.ViewHolder.this.getListener();
+          OnItemClickListener listener = WidgetRingtoneAdapter.ViewHolder.this.getListener();
           if (listener != null) {
-            listener.onItemClick(RingtoneAdapter2.ViewHolder.this.getAdapterPosition());
+            listener.onItemClick(WidgetRingtoneAdapter.ViewHolder.this.getAdapterPosition());
           }
 
         }
@@ -53,22 +53,22 @@ public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter
   private final OnItemClickListener listener;
   private List<Ringtone> ringtones;
 
-  public RingtoneAdapter2( OnItemClickListener listener) {
+  public WidgetRingtoneAdapter( OnItemClickListener listener) {
     super();
     this.listener = listener;
   }
 
   @Override
-  public RingtoneAdapter2.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public WidgetRingtoneAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_list_item, parent, false);
     Intrinsics.checkNotNullExpressionValue(view, "root");
 
-    return new RingtoneAdapter2.ViewHolder(view, this.listener);
+    return new WidgetRingtoneAdapter.ViewHolder(view, this.listener);
   }
 
 
-  public void onBindViewHolder(RingtoneAdapter2.ViewHolder holder, int position) {
+  public void onBindViewHolder(WidgetRingtoneAdapter.ViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
     Ringtone ringtone = this.getItem(holder.getAdapterPosition());
     if (ringtone != null) {
@@ -91,8 +91,8 @@ public final class RingtoneAdapter2 extends RecyclerView.Adapter<RingtoneAdapter
   }
 
   public final Ringtone getItem(int position) {
-    if (ringtones != null && position < (ringtones != null ? ringtones.size() : 0) ) {
-      return (ringtones != null ? ringtones.get(position) : null);
+    if (ringtones != null && position < ringtones.size()) {
+      return ringtones.get(position);
     } else {
       return null;
     }
