@@ -234,11 +234,11 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         }
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
-            searchView2.setVisibility(0);
+            searchView2.setVisibility(View.VISIBLE);
         }
         Spinner spinner2 = this.spinner;
         if (spinner2 != null) {
-            spinner2.setVisibility(0);
+            spinner2.setVisibility(View.VISIBLE);
         }
         this.menuShown = false;
     }
@@ -263,11 +263,11 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         ((ImageView) findCachedView(R.id.menuButton)).setImageResource(R.drawable.ic_close);
         SearchView searchView2 = this.searchView;
         if (searchView2 != null) {
-            searchView2.setVisibility(8);
+            searchView2.setVisibility(View.GONE);
         }
         Spinner spinner2 = this.spinner;
         if (spinner2 != null) {
-            spinner2.setVisibility(8);
+            spinner2.setVisibility(View.GONE);
         }
         this.menuShown = true;
     }
@@ -408,7 +408,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                     switch (status) {
                         case PLAYING: {
                             ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             RingtoneAdapter ringtoneAdapter = MainActivity.getAdapter(MainActivity.this);
                             if (ringtoneAdapter != null) {
                                 Integer position = resource.getData();
@@ -418,7 +418,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                         }
                         case COMPLETED: {
                             ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             RingtoneAdapter ringtoneAdapter = MainActivity.getAdapter(MainActivity.this);
                             if (ringtoneAdapter != null) {
                                 ringtoneAdapter.setPlayingPosition(-1);
@@ -427,7 +427,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                         }
                         case ERROR: {
                             ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             RingtoneAdapter ringtoneAdapter = MainActivity.getAdapter(MainActivity.this);
                             if (ringtoneAdapter != null) {
                                 ringtoneAdapter.setPlayingPosition(-1);
@@ -436,7 +436,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                         }
                         case LOADING: {
                             ProgressBar progressBar = (ProgressBar) MainActivity.this.findCachedView(R.id.progressBar);
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                             break;
                         }
                         default:

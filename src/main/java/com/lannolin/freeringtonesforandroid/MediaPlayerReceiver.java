@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -35,8 +36,8 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
             MediaPlayerReceiver.mediaPlayer = null;
         }
         MediaPlayerReceiver.mediaPlayer = new MediaPlayer();
-        if (Build.VERSION.SDK_INT >= 21) {
-            AudioAttributes build = new AudioAttributes.Builder().setContentType(2).setLegacyStreamType(3).setUsage(1).build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            AudioAttributes build = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
             MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.setAudioAttributes(build);
@@ -46,7 +47,7 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
         }
         MediaPlayer mediaPlayer3 = MediaPlayerReceiver.mediaPlayer;
         if (mediaPlayer3 != null) {
-            mediaPlayer3.setAudioStreamType(3);
+            mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
     }
 
@@ -269,13 +270,13 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         String str = "";
         Log.d("MediaPlayerReceiver", "onError()");
-        if (i != 1) {
-            str = i != 100 ? "" : str + "Media server died";
+        if (i != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+            str = i != MediaPlayer.MEDIA_ERROR_SERVER_DIED ? "" : str + "Media server died";
         } else {
             str = str + "Unknown error in media player";
         }
-        if (Build.VERSION.SDK_INT >= 17) {
-            str = i2 != Integer.MIN_VALUE ? i2 != -1010 ? i2 != -1007 ? i2 != -1004 ? i2 != -110 ? str : str + ": timed out" : str + ": i/o error" : str + ": malformed stream" : str + ": unsupported playback" : str + ": low-level system error";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            str = i2 != MediaPlayer.MEDIA_ERROR_SYSTEM ? i2 != MediaPlayer.MEDIA_ERROR_UNSUPPORTED ? i2 != MediaPlayer.MEDIA_ERROR_MALFORMED ? i2 != MediaPlayer.MEDIA_ERROR_IO ? i2 != MediaPlayer.MEDIA_ERROR_TIMED_OUT ? str : str + ": timed out" : str + ": i/o error" : str + ": malformed stream" : str + ": unsupported playback" : str + ": low-level system error";
         }
         Log.e("MediaPlayerReceiver", str);
         setPlayImage();
@@ -298,7 +299,7 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
         this.context = context;
         Bundle extras = intent != null ? intent.getExtras() : null;
         if (extras != null) {
-            this.widgetId = extras.getInt("appWidgetId", 0);
+            this.widgetId = extras.getInt("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID);
             this.ringtoneResId = extras.getString("extraRingtoneResId", "");
         }
         Log.d("MediaPlayerReceiver", "widget ID is: " + this.widgetId);

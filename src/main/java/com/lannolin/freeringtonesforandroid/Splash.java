@@ -77,7 +77,7 @@ public final class Splash extends AppCompatActivity {
     private final void goToNextActivity() {
         ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
         preferencesHelper.putInt(this, "AD", 1, "SETTING");
         preferencesHelper.putInt(this, "ratecount", 0, "userRate");
@@ -86,7 +86,7 @@ public final class Splash extends AppCompatActivity {
     }
 
     private final boolean shouldShowConsentDialog() {
-        SharedPreferences sharedPreferences = getSharedPreferences("CookiesConsent", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("CookiesConsent", MODE_PRIVATE);
         return sharedPreferences.getBoolean("isFirstRun", true) && ConsentChecker.Companion.isConsentRequired(this);
     }
 
@@ -136,7 +136,7 @@ public final class Splash extends AppCompatActivity {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
                     dialog.dismiss();
-                    Splash.this.getSharedPreferences("CookiesConsent", 0).edit().putBoolean("isFirstRun", false).apply();
+                    Splash.this.getSharedPreferences("CookiesConsent", MODE_PRIVATE).edit().putBoolean("isFirstRun", false).apply();
                     Splash.this.startAnimationAndLoadAd();
                 }
             });
@@ -148,7 +148,7 @@ public final class Splash extends AppCompatActivity {
         ((LottieAnimationView) findCachedViewById(R.id.splashAnimation)).playAnimation();
         ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         RootApplication.Companion.loadInterstitialAd(this, new InterstitialAdLoadCallback() {
             @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -234,7 +234,7 @@ public final class Splash extends AppCompatActivity {
         setContentView(R.layout.splash);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         if (shouldShowConsentDialog()) {
             showConsentDialog();
         } else {

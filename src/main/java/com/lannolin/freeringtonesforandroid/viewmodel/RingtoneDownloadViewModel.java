@@ -96,7 +96,7 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
         Log.d(this.logTag, "Downloading ringtone " + ringtone.getFileName() + " from raw...");
         downloadResult.setValue(Resource.Companion.loading(null));
         this.pendingRingtone = ringtone;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = application.getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", ringtone.getFileName());

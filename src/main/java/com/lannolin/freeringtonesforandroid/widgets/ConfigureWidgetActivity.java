@@ -40,7 +40,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_configure_widget);
         Intent launchIntent = this.getIntent();
-        this.appWidgetId = launchIntent != null ? launchIntent.getIntExtra("appWidgetId", 0) : 0;
+        this.appWidgetId = launchIntent != null ? launchIntent.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID) : AppWidgetManager.INVALID_APPWIDGET_ID;
         Intent newResultIntent = new Intent();
         this.resultIntent = newResultIntent;
         newResultIntent = this.resultIntent;
@@ -48,7 +48,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
             newResultIntent.putExtra("appWidgetId", this.appWidgetId);
         }
 
-        this.setResult(0, this.resultIntent);
+        this.setResult(RESULT_CANCELED, this.resultIntent);
         this.ringtoneList = (RecyclerView)this.findViewById(R.id.list_ringtones);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         this.viewModel = viewModelProvider.get(RingtoneListViewModel.class);
@@ -91,7 +91,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
                         Uri ringtoneUri = Uri.parse(ringtoneItem.getLocationFileSystem());
                         if (ringtoneUri != null) {
                             PreferencesHelper.INSTANCE.setWidgetRingtone(ringtoneUri, ConfigureWidgetActivity.this);
-                            ConfigureWidgetActivity.this.setResult(-1, ConfigureWidgetActivity.getResultIntent(ConfigureWidgetActivity.this));
+                            ConfigureWidgetActivity.this.setResult(RESULT_OK, ConfigureWidgetActivity.getResultIntent(ConfigureWidgetActivity.this));
                         }
                     }
 
@@ -107,7 +107,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
                     String packageName = application.getPackageName();
                     playIntent.putExtra("extraRingtoneResId", String.valueOf(resources.getIdentifier(rawName, "raw", packageName)));
                     playIntent.setAction("actionPlay");
-                    PendingIntent playPendingIntent = PendingIntent.getBroadcast(ConfigureWidgetActivity.this.getApplicationContext(), ConfigureWidgetActivity.getAppWidgetId(ConfigureWidgetActivity.this), playIntent, 268435456);
+                    PendingIntent playPendingIntent = PendingIntent.getBroadcast(ConfigureWidgetActivity.this.getApplicationContext(), ConfigureWidgetActivity.getAppWidgetId(ConfigureWidgetActivity.this), playIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     RemoteViews views = new RemoteViews(ConfigureWidgetActivity.this.getPackageName(), R.layout.layout_widget);
                     views.setOnClickPendingIntent(R.id.widgetLayout, playPendingIntent);
                     if (awm != null) {
