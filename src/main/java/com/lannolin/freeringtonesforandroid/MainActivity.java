@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +62,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
     private SearchView searchView;
     private Spinner spinner;
     private final String tag = "MainActivity";
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private PlayerListViewModel viewModel;
 
     public static final void applyRingtones(MainActivity $this, List list) {
@@ -118,7 +117,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         if (list == null || list.isEmpty()) {
             return;
         }
-        List<Object> items = buildAdapterItems((ArrayList) list, RootApplication.Companion.getNativeAds());
+        List<Object> items = buildAdapterItems(list, RootApplication.Companion.getNativeAds());
         if (this.adapter == null) {
             this.adapter = new RingtoneAdapter(this.context, items, new RingtoneAdapter.ItemListener() {
                 @Override
@@ -188,7 +187,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
     }
 
     // Appends the footer and, when native ads are available, inserts ad slots at fixed positions
-    private final List<Object> buildAdapterItems(ArrayList<Ringtone> ringtones2, ArrayList<NativeAd> nativeAds) {
+    private final List<Object> buildAdapterItems(List<Ringtone> ringtones2, ArrayList<NativeAd> nativeAds) {
         ArrayList<Object> items = new ArrayList<>();
         items.addAll(ringtones2);
         items.add(new RingtoneAdapter.AdFooter());
@@ -209,10 +208,10 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         FrameLayout adViewContainer = (FrameLayout) findCachedView(R.id.adViewContainer);
-        float adWidthPixels = (float) adViewContainer.getWidth();
+        float adWidthPixels = adViewContainer.getWidth();
         // Before layout the container has no width, so fall back to the screen width
-        if (adWidthPixels == ((float) 0)) {
-            adWidthPixels = (float) outMetrics.widthPixels;
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
         }
         AdSize adSize = AdSize.a(this, (int) (adWidthPixels / density));
         return adSize;
@@ -362,8 +361,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
             RootApplication.Companion.setInterstitialAd(null);
         }
         setContentView(R.layout.main_activity);
-        ViewModel model = new ViewModelProvider(this).get(PlayerListViewModel.class);
-        this.viewModel = (PlayerListViewModel) model;
+        this.viewModel = new ViewModelProvider(this).get(PlayerListViewModel.class);
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -479,14 +477,14 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
     // Looks up views by id once and caches them
     public View findCachedView(int i) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        HashMap hashMap = this.viewCache;
-        View view = (View) hashMap.get(Integer.valueOf(i));
+        HashMap<Integer, View> hashMap = this.viewCache;
+        View view = hashMap.get(i);
         if (view == null) {
             View findViewById = findViewById(i);
             view = findViewById;
-            hashMap.put(Integer.valueOf(i), findViewById);
+            hashMap.put(i, findViewById);
         }
         return view;
     }

@@ -27,7 +27,7 @@ public final class OptionActivity extends AppCompatActivity {
         if (ringtone != null) {
             ((TextView) findViewById(R.id.ringtoneName)).setText(ringtone.getFileName());
         }
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        final ProgressBar progressBar = findViewById(R.id.progressBar);
         this.viewModel.getDownloadResultObservable().observe(this, new Observer<Resource<Ringtone>>() {
             @Override
             public final void onChanged(Resource<Ringtone> resource) {

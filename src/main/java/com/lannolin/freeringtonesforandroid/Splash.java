@@ -122,15 +122,15 @@ public final class Splash extends AppCompatActivity {
     private final void showConsentDialog() {
         final AlertDialog dialog = new MaterialAlertDialogBuilder(this, R.style.RoundedMaterialAlertDialog).setView(R.layout.dialog_gdpr).setCancelable(false).show();
         Intrinsics.checkNotNullExpressionValue(dialog, "MaterialAlertDialogBuild\u2026)\n                .show()");
-        TextView dialogText = (TextView) dialog.findViewById(R.id.dialogText);
+        TextView dialogText = dialog.findViewById(R.id.dialogText);
         if (dialogText != null) {
             dialogText.setText(R.string.dialogContent);
         }
-        TextView dialogText2 = (TextView) dialog.findViewById(R.id.dialogText);
+        TextView dialogText2 = dialog.findViewById(R.id.dialogText);
         if (dialogText2 != null) {
             dialogText2.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        Button okButton = (Button) dialog.findViewById(R.id.dialogButtonOk);
+        Button okButton = dialog.findViewById(R.id.dialogButtonOk);
         if (okButton != null) {
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener

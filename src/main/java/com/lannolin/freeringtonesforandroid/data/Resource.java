@@ -42,7 +42,7 @@ public final class Resource<T> {
         }
 
         public final <T> Resource<T> success(T data) {
-            return new Resource<T>(Status.SUCCESS, data, (String) null);
+            return new Resource<T>(Status.SUCCESS, data, null);
         }
 
         public final <T> Resource<T> error(String message, T data) {
@@ -50,15 +50,15 @@ public final class Resource<T> {
         }
 
         public final <T> Resource<T> loading(T data) {
-            return new Resource<T>(Status.LOADING, data, (String) null);
+            return new Resource<T>(Status.LOADING, data, null);
         }
 
         public final <T> Resource<T> playing(T data) {
-            return new Resource<T>(Status.PLAYING, data, (String) null);
+            return new Resource<T>(Status.PLAYING, data, null);
         }
 
         public final <T> Resource<T> completed(T data) {
-            return new Resource<T>(Status.COMPLETED, data, (String) null);
+            return new Resource<T>(Status.COMPLETED, data, null);
         }
     }
 }

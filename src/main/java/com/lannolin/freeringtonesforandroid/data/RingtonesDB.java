@@ -80,7 +80,7 @@ public abstract class RingtonesDB extends RoomDatabase {
 
         /** Builds the room database and prepopulates it with initial values.*/
         private final RingtonesDB buildDatabase(final Context context) {
-            RoomDatabase.Builder databaseBuilder =
+            RoomDatabase.Builder<RingtonesDB> databaseBuilder =
                     Room.databaseBuilder(context, RingtonesDB.class, getDatabaseName());
             databaseBuilder.addCallback(new RoomDatabase.Callback() {
                 @Override
@@ -108,7 +108,7 @@ public abstract class RingtonesDB extends RoomDatabase {
 
             databaseBuilder.addMigrations(getMigration());
             databaseBuilder.fallbackToDestructiveMigration();
-            return (RingtonesDB) databaseBuilder.build();
+            return databaseBuilder.build();
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lannolin.freeringtonesforandroid.data;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
@@ -64,7 +63,7 @@ public final class RingtonesDB_Impl extends RingtonesDB {
                     int _size = RingtonesDB_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)RingtonesDB_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                        RingtonesDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
 
@@ -75,7 +74,7 @@ public final class RingtonesDB_Impl extends RingtonesDB {
                     int _size = RingtonesDB_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)RingtonesDB_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        RingtonesDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
 
@@ -88,7 +87,7 @@ public final class RingtonesDB_Impl extends RingtonesDB {
                     int _size = RingtonesDB_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)RingtonesDB_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        RingtonesDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
 

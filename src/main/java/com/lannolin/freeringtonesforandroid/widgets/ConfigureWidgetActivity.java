@@ -49,7 +49,7 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
         }
 
         this.setResult(RESULT_CANCELED, this.resultIntent);
-        this.ringtoneList = (RecyclerView)this.findViewById(R.id.list_ringtones);
+        this.ringtoneList = this.findViewById(R.id.list_ringtones);
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         this.viewModel = viewModelProvider.get(RingtoneListViewModel.class);
         RingtoneListViewModel listViewModel = this.viewModel;
