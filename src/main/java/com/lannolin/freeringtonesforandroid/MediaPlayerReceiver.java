@@ -30,25 +30,16 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     private final void initMediaPlayer() {
         MediaPlayer mediaPlayer = MediaPlayerReceiver.mediaPlayer;
         if (mediaPlayer != null) {
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
             MediaPlayerReceiver.mediaPlayer = null;
         }
         MediaPlayerReceiver.mediaPlayer = new MediaPlayer();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes build = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(AudioManager.STREAM_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build();
-            MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.setAudioAttributes(build);
-                return;
-            }
+            MediaPlayerReceiver.mediaPlayer.setAudioAttributes(build);
             return;
         }
-        MediaPlayer mediaPlayer3 = MediaPlayerReceiver.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        }
+        MediaPlayerReceiver.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }
 
     private final void playLocalTrack(Uri uri) {
@@ -63,22 +54,10 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
                     throw null;
                 }
                 mediaPlayer.setDataSource(context, uri);
-            }
-            MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.setOnPreparedListener(this);
-            }
-            MediaPlayer mediaPlayer3 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer3 != null) {
-                mediaPlayer3.setOnErrorListener(this);
-            }
-            MediaPlayer mediaPlayer4 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer4 != null) {
-                mediaPlayer4.setOnCompletionListener(this);
-            }
-            MediaPlayer mediaPlayer5 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer5 != null) {
-                mediaPlayer5.prepareAsync();
+                mediaPlayer.setOnPreparedListener(this);
+                mediaPlayer.setOnErrorListener(this);
+                mediaPlayer.setOnCompletionListener(this);
+                mediaPlayer.prepareAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,16 +72,11 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
             if (this.ringtoneResId != null) {
                 setStopImage();
                 initMediaPlayer();
-                String str = this.ringtoneResId;
-                playLocalTrack(getResourceUri(str != null ? Integer.valueOf(Integer.parseInt(str)) : null));
+                playLocalTrack(getResourceUri(Integer.valueOf(Integer.parseInt(this.ringtoneResId))));
                 PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-                String str2 = this.ringtoneResId;
-                if (str2 == null) {
-                    str2 = "";
-                }
                 Context context = this.context;
                 if (context != null) {
-                    preferencesHelper.setPlayingWidgetRingtone(str2, context);
+                    preferencesHelper.setPlayingWidgetRingtone(this.ringtoneResId, context);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -111,10 +85,10 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
             }
             return;
         }
-        PreferencesHelper preferencesHelper2 = PreferencesHelper.INSTANCE;
-        Context context2 = this.context;
-        if (context2 != null) {
-            String playingWidgetRingtone = preferencesHelper2.getPlayingWidgetRingtone(context2);
+        PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
+        Context context = this.context;
+        if (context != null) {
+            String playingWidgetRingtone = preferencesHelper.getPlayingWidgetRingtone(context);
             isSameRingtone = kotlin.text.StringsKt.equals(playingWidgetRingtone, this.ringtoneResId, false);
             if (isSameRingtone) {
                 setPlayImage();
@@ -126,20 +100,9 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
             if (this.ringtoneResId != null) {
                 setStopImage();
                 initMediaPlayer();
-                String str4 = this.ringtoneResId;
-                playLocalTrack(getResourceUri(str4 != null ? Integer.valueOf(Integer.parseInt(str4)) : null));
-                String str5 = this.ringtoneResId;
-                if (str5 == null) {
-                    str5 = "";
-                }
-                Context context3 = this.context;
-                if (context3 != null) {
-                    preferencesHelper2.setPlayingWidgetRingtone(str5, context3);
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("context");
-                    throw null;
-                }
+                playLocalTrack(getResourceUri(Integer.valueOf(Integer.parseInt(this.ringtoneResId))));
+                preferencesHelper.setPlayingWidgetRingtone(this.ringtoneResId, context);
+                return;
             }
             return;
         }
@@ -150,14 +113,10 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     private final void releasePlayer() {
         MediaPlayer mediaPlayer = MediaPlayerReceiver.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.stop();
-            }
+            mediaPlayer.stop();
         }
-        MediaPlayer mediaPlayer3 = MediaPlayerReceiver.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         MediaPlayerReceiver.mediaPlayer = null;
     }
@@ -166,24 +125,13 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
         Log.d("MediaPlayerReceiver", "Set all widgets to play image");
         Context context = this.context;
         if (context != null) {
-            String packageName = context != null ? context.getPackageName() : null;
+            String packageName = context.getPackageName();
             RemoteViews remoteViews = new RemoteViews(packageName, R.layout.layout_widget);
             remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_play);
-            Context context2 = this.context;
-            if (context2 != null) {
-                ComponentName componentName = new ComponentName(context2, RingtoneWidgetProvider.class);
-                Context context3 = this.context;
-                if (context3 != null) {
-                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context3);
-                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("context");
-                    throw null;
-                }
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("context");
-            throw null;
+            ComponentName componentName = new ComponentName(context, RingtoneWidgetProvider.class);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
@@ -193,17 +141,11 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
         Log.d("MediaPlayerReceiver", "Set play image for widget ID " + this.widgetId);
         Context context = this.context;
         if (context != null) {
-            String packageName = context != null ? context.getPackageName() : null;
+            String packageName = context.getPackageName();
             RemoteViews remoteViews = new RemoteViews(packageName, R.layout.layout_widget);
             remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_play);
-            Context context2 = this.context;
-            if (context2 != null) {
-                AppWidgetManager.getInstance(context2).partiallyUpdateAppWidget(this.widgetId, remoteViews);
-                return;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("context");
-                throw null;
-            }
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(this.widgetId, remoteViews);
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
@@ -213,17 +155,11 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
         Log.d("MediaPlayerReceiver", "Set stop image for widget ID " + this.widgetId);
         Context context = this.context;
         if (context != null) {
-            String packageName = context != null ? context.getPackageName() : null;
+            String packageName = context.getPackageName();
             RemoteViews remoteViews = new RemoteViews(packageName, R.layout.layout_widget);
             remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_stop);
-            Context context2 = this.context;
-            if (context2 != null) {
-                AppWidgetManager.getInstance(context2).partiallyUpdateAppWidget(this.widgetId, remoteViews);
-                return;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("context");
-                throw null;
-            }
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(this.widgetId, remoteViews);
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
@@ -232,25 +168,21 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     private final void stopAndReset() {
         MediaPlayer mediaPlayer = MediaPlayerReceiver.mediaPlayer;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.stop();
-            }
+            mediaPlayer.stop();
         }
-        MediaPlayer mediaPlayer3 = MediaPlayerReceiver.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.reset();
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
         }
     }
 
-    public final Uri getResourceUri(Integer num) {
+    public final Uri getResourceUri(Integer resId) {
         StringBuilder sb = new StringBuilder();
         sb.append("android.resource://");
         Context context = this.context;
         if (context != null) {
             sb.append(context.getPackageName());
             sb.append('/');
-            sb.append(num);
+            sb.append(resId);
             Uri parse = Uri.parse(sb.toString());
             Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(\"android.resou…ext.packageName}/$resId\")");
             return parse;
@@ -267,18 +199,18 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     }
 
     @Override // android.media.MediaPlayer.OnErrorListener
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        String str = "";
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        String message = "";
         Log.d("MediaPlayerReceiver", "onError()");
-        if (i != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
-            str = i != MediaPlayer.MEDIA_ERROR_SERVER_DIED ? "" : str + "Media server died";
+        if (what != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+            message = what != MediaPlayer.MEDIA_ERROR_SERVER_DIED ? "" : message + "Media server died";
         } else {
-            str = str + "Unknown error in media player";
+            message = message + "Unknown error in media player";
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            str = i2 != MediaPlayer.MEDIA_ERROR_SYSTEM ? i2 != MediaPlayer.MEDIA_ERROR_UNSUPPORTED ? i2 != MediaPlayer.MEDIA_ERROR_MALFORMED ? i2 != MediaPlayer.MEDIA_ERROR_IO ? i2 != MediaPlayer.MEDIA_ERROR_TIMED_OUT ? str : str + ": timed out" : str + ": i/o error" : str + ": malformed stream" : str + ": unsupported playback" : str + ": low-level system error";
+            message = extra != MediaPlayer.MEDIA_ERROR_SYSTEM ? extra != MediaPlayer.MEDIA_ERROR_UNSUPPORTED ? extra != MediaPlayer.MEDIA_ERROR_MALFORMED ? extra != MediaPlayer.MEDIA_ERROR_IO ? extra != MediaPlayer.MEDIA_ERROR_TIMED_OUT ? message : message + ": timed out" : message + ": i/o error" : message + ": malformed stream" : message + ": unsupported playback" : message + ": low-level system error";
         }
-        Log.e("MediaPlayerReceiver", str);
+        Log.e("MediaPlayerReceiver", message);
         setPlayImage();
         return false;
     }
@@ -286,9 +218,8 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     @Override // android.media.MediaPlayer.OnPreparedListener
     public void onPrepared(MediaPlayer mediaPlayer) {
         Log.d("MediaPlayerReceiver", "onPrepared()");
-        MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.start();
+        if (MediaPlayerReceiver.mediaPlayer != null) {
+            MediaPlayerReceiver.mediaPlayer.start();
         }
     }
 
