@@ -97,8 +97,8 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         return $this.adShown;
     }
 
-    public static final void setAdShown(MainActivity $this, boolean z) {
-        $this.adShown = z;
+    public static final void setAdShown(MainActivity $this, boolean adShown) {
+        $this.adShown = adShown;
     }
 
     public static final void setSelectedRingtone(MainActivity $this, Ringtone ringtone) {
@@ -187,9 +187,9 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
     }
 
     // Appends the footer and, when native ads are available, inserts ad slots at fixed positions
-    private final List<Object> buildAdapterItems(List<Ringtone> ringtones2, ArrayList<NativeAd> nativeAds) {
+    private final List<Object> buildAdapterItems(List<Ringtone> ringtoneList, ArrayList<NativeAd> nativeAds) {
         ArrayList<Object> items = new ArrayList<>();
-        items.addAll(ringtones2);
+        items.addAll(ringtoneList);
         items.add(new RingtoneAdapter.AdFooter());
         if (nativeAds.size() <= 0) {
             return items;
@@ -475,16 +475,16 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
     }
 
     // Looks up views by id once and caches them
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
         HashMap<Integer, View> hashMap = this.viewCache;
-        View view = hashMap.get(i);
+        View view = hashMap.get(id);
         if (view == null) {
-            View findViewById = findViewById(i);
+            View findViewById = findViewById(id);
             view = findViewById;
-            hashMap.put(i, findViewById);
+            hashMap.put(id, findViewById);
         }
         return view;
     }

@@ -73,12 +73,12 @@ public final class RootApplication extends androidx.multidex.MultiDexApplication
             InterstitialAd.load(context, context.getString(R.string.interstitial_ad_id), new AdRequest.Builder().build(), interstitialAdLoadCallback);
         }
 
-        public final void setAdCounter(int i) {
-            RootApplication.adCounter = i;
+        public final void setAdCounter(int adCounter) {
+            RootApplication.adCounter = adCounter;
         }
 
-        public final void setAdFlag(boolean z) {
-            RootApplication.adFlag = z;
+        public final void setAdFlag(boolean adFlag) {
+            RootApplication.adFlag = adFlag;
         }
 
         public final void setInterstitialAd(InterstitialAd interstitialAd) {

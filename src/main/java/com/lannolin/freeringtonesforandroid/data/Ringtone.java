@@ -19,8 +19,8 @@ public final class Ringtone implements Parcelable {
         return id;
     }
 
-    public final void setId(int setId) {
-        id = setId;
+    public final void setId(int id) {
+        this.id = id;
     }
     public static final CREATOR CREATOR = new CREATOR(null);
 
@@ -79,8 +79,8 @@ public final class Ringtone implements Parcelable {
         return isRewarded;
     }
 
-    public final void setDownloaded(boolean z) {
-        isDownloaded = z;
+    public final void setDownloaded(boolean downloaded) {
+        isDownloaded = downloaded;
     }
 
     public Ringtone(String fileName, String categoryName, int categoryIndex, String locationOriginal, String locationFileSystem, long downloadId, boolean isRewarded, boolean isFavorite, boolean isDownloaded) {
@@ -122,8 +122,8 @@ public final class Ringtone implements Parcelable {
         parcel.writeInt(this.id);
     }
 
-    public Ringtone(String fileName, String categoryName, int categoryIndex, String locationOriginal, String locationFileSystem, long downloadId, boolean isRewarded, boolean isFavorite, boolean isDownloaded, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this(fileName, (i2 & 2) != 0 ? "" : categoryName, (i2 & 4) != 0 ? 0 : categoryIndex, locationOriginal, locationFileSystem, (i2 & 32) != 0 ? 0 : downloadId, (i2 & 64) != 0 ? false : isRewarded, (i2 & 128) != 0 ? false : isFavorite, (i2 & 256) != 0 ? false : isDownloaded);
+    public Ringtone(String fileName, String categoryName, int categoryIndex, String locationOriginal, String locationFileSystem, long downloadId, boolean isRewarded, boolean isFavorite, boolean isDownloaded, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(fileName, (defaultsMask & 2) != 0 ? "" : categoryName, (defaultsMask & 4) != 0 ? 0 : categoryIndex, locationOriginal, locationFileSystem, (defaultsMask & 32) != 0 ? 0 : downloadId, (defaultsMask & 64) != 0 ? false : isRewarded, (defaultsMask & 128) != 0 ? false : isFavorite, (defaultsMask & 256) != 0 ? false : isDownloaded);
     }
 
     public Ringtone(Parcel parcel) {

@@ -24,19 +24,19 @@ public final class RingtonesRepository implements RingtoneListSource {
         return database.ringtoneDao().getAllRingtones();
     }
 
-    public Ringtone getRingtone(int i) {
-        return database.ringtoneDao().getRingtone(i);
+    public Ringtone getRingtone(int id) {
+        return database.ringtoneDao().getRingtone(id);
     }
 
     /** Builds the ringtone list from the sound names in the resources.*/
     public final ArrayList<Ringtone> loadRingtonesFromResources() {
-        ArrayList<Ringtone> arrayList = new ArrayList<Ringtone>();
+        ArrayList<Ringtone> ringtones = new ArrayList<Ringtone>();
         int index = 0;
         for (String fileName : application.getResources().getStringArray(R.array.sound_names)) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "soundNames[i]");
-            String str2 = "sound" + ++index;
-            arrayList.add(new Ringtone(fileName, null, 0, str2, ("sound" + index) + ".mp3", 0, false, false, false, 486, null));
+            String rawName = "sound" + ++index;
+            ringtones.add(new Ringtone(fileName, null, 0, rawName, ("sound" + index) + ".mp3", 0, false, false, false, 486, null));
         }
-        return arrayList;
+        return ringtones;
     }
 }
