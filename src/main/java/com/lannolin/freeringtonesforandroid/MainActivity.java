@@ -173,8 +173,7 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                                 interstitialAd.show(MainActivity.this);
                             }
                         } else {
-                            MainActivity activity1 = MainActivity.this;
-                            activity1.openOptions(MainActivity.getSelectedRingtone(activity1));
+                            MainActivity.this.openOptions(MainActivity.getSelectedRingtone(MainActivity.this));
                         }
                     }
                 }
@@ -343,7 +342,6 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
         if (!this.menuShown) {
             super.onBackPressed();
             RootApplication.Companion.halt();
-            throw null;
         }
         closeMenuFragment();
     }

@@ -125,10 +125,7 @@ public final class Splash extends AppCompatActivity {
         TextView dialogText = dialog.findViewById(R.id.dialogText);
         if (dialogText != null) {
             dialogText.setText(R.string.dialogContent);
-        }
-        TextView dialogText2 = dialog.findViewById(R.id.dialogText);
-        if (dialogText2 != null) {
-            dialogText2.setMovementMethod(LinkMovementMethod.getInstance());
+            dialogText.setMovementMethod(LinkMovementMethod.getInstance());
         }
         Button okButton = dialog.findViewById(R.id.dialogButtonOk);
         if (okButton != null) {
@@ -225,7 +222,6 @@ public final class Splash extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         RootApplication.Companion.halt();
-        throw null;
     }
 
     @Override // android.app.Activity

@@ -50,33 +50,27 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
             this.downloadResult.setValue(Resource.Companion.error("UriInserted is null", null));
         } else {
             Uri uri = (Uri) uriInserted;
-            Ringtone ringtone = this.pendingRingtone;
+            final Ringtone ringtone = this.pendingRingtone;
             String location = uri.toString();
             // Remember where the copied file is stored
             ringtone.setLocationFileSystem(location);
-            ringtone = this.pendingRingtone;
             // Mark as downloaded; the database is updated on a worker thread below
             ringtone.setDownloaded(true);
-            final Ringtone downloaded = ringtone;
             (new Thread(new Runnable() {
                 @Override
                 public final void run() {
                     RingtoneDao ringtoneDao = RingtoneDownloadViewModel.getDao(RingtoneDownloadViewModel.this);
                     if (ringtoneDao != null) {
-                        Ringtone[] ringtones = new Ringtone[]{downloaded};
+                        Ringtone[] ringtones = new Ringtone[]{ringtone};
                         ringtoneDao.insertArray(ringtones);
                     }
 
-                    String tag = RingtoneDownloadViewModel.this.getLogTag();
-                    String message = "Ringtone was updated - status & location";
-                    Log.d(tag, message);
+                    Log.d(RingtoneDownloadViewModel.this.getLogTag(), "Ringtone was updated - status & location");
                     (new Handler(Looper.getMainLooper())).post(new Runnable() {
                         @Override
                         public final void run() {
                             RingtoneDownloadViewModel.getDownloadResult(RingtoneDownloadViewModel.this).setValue(Resource.Companion.success(null));
-                            String tag = RingtoneDownloadViewModel.this.getLogTag();
-                            String message = "Notifying observer: ringtone was updated - status & location";
-                            Log.d(tag, message);
+                            Log.d(RingtoneDownloadViewModel.this.getLogTag(), "Notifying observer: ringtone was updated - status & location");
                         }
                     });
                 }
@@ -141,19 +135,19 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
                 onError("URI of inserted file was null on devices with SDK >= 29 after resolver.insert");
             }
         } else {
-            File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), application.getPackageName());
-            File outputFile2 = new File(outputFile, ringtone.getFileName() + ".mp3");
+            File ringtonesFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES), application.getPackageName());
+            File ringtoneFile = new File(ringtonesFolder, ringtone.getFileName() + ".mp3");
 
 
             InputStream input = null;
             FileOutputStream output = null;
             try {
-                outputFile.mkdirs();
-                boolean alreadyExists = outputFile2.exists();
+                ringtonesFolder.mkdirs();
+                boolean alreadyExists = ringtoneFile.exists();
                 // An existing copy is not written again, only scanned
                 if (!alreadyExists) {
                     input = application.getResources().openRawResource(application.getResources().getIdentifier(ringtone.getLocationOriginal(), "raw", application.getPackageName()));
-                    output = new FileOutputStream(outputFile2);
+                    output = new FileOutputStream(ringtoneFile);
                     int size = 1024;
                     byte[] buffer = new byte[size];
                     int length;
@@ -163,7 +157,7 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
                 }
 
 
-                   Analytics.instance.scanFile(outputFile2.getAbsolutePath(), ringtone, this.getApplication(), this);
+                   Analytics.instance.scanFile(ringtoneFile.getAbsolutePath(), ringtone, this.getApplication(), this);
             } catch (Exception e) {
                 e.printStackTrace();
                 onError("Exception while copying from RAW on devices with SDK < 29 ->" + e.getMessage());
@@ -174,9 +168,6 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
                     }
                     if (output != null) {
                         output.flush();
-                    }
-
-                    if (output != null) {
                         output.close();
                     }
                 } catch (IOException closeError) {

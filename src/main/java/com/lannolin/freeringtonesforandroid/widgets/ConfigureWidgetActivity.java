@@ -41,12 +41,8 @@ public final class ConfigureWidgetActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_configure_widget);
         Intent launchIntent = this.getIntent();
         this.appWidgetId = launchIntent != null ? launchIntent.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID) : AppWidgetManager.INVALID_APPWIDGET_ID;
-        Intent newResultIntent = new Intent();
-        this.resultIntent = newResultIntent;
-        newResultIntent = this.resultIntent;
-        if (newResultIntent != null) {
-            newResultIntent.putExtra("appWidgetId", this.appWidgetId);
-        }
+        this.resultIntent = new Intent();
+        this.resultIntent.putExtra("appWidgetId", this.appWidgetId);
 
         this.setResult(RESULT_CANCELED, this.resultIntent);
         this.ringtoneList = this.findViewById(R.id.list_ringtones);
