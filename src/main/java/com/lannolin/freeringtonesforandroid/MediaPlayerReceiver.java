@@ -218,8 +218,9 @@ public final class MediaPlayerReceiver extends BroadcastReceiver implements Medi
     @Override // android.media.MediaPlayer.OnPreparedListener
     public void onPrepared(MediaPlayer mediaPlayer) {
         Log.d("MediaPlayerReceiver", "onPrepared()");
-        if (MediaPlayerReceiver.mediaPlayer != null) {
-            MediaPlayerReceiver.mediaPlayer.start();
+        MediaPlayer mediaPlayer2 = MediaPlayerReceiver.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.start();
         }
     }
 
