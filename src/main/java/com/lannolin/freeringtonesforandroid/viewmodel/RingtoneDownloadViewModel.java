@@ -194,10 +194,6 @@ public final class RingtoneDownloadViewModel extends AndroidViewModel implements
         return item.dao;
     }
 
-    public static final Ringtone getPendingRingtone(RingtoneDownloadViewModel item) {
-        return item.pendingRingtone;
-    }
-
     // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
