@@ -178,11 +178,11 @@ public final class MainActivity extends AppCompatActivity implements MenuFragmen
                     }
                 }
             });
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
+            recyclerView.setAdapter(this.adapter);
         } else {
             this.adapter.setItems(items);
         }
-        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerView);
-        recyclerView.setAdapter(this.adapter);
     }
 
     // Appends the footer and, when native ads are available, inserts ad slots at fixed positions
