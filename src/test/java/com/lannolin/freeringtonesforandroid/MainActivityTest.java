@@ -44,6 +44,9 @@ public class MainActivityTest {
 
     @Test
     public void listShowsEveryRingtoneWithAdRowsAndFooter() {
+        // On screen the list fills the space below the toolbar and lays out its rows
+        assertTrue(list.getHeight() > 0);
+        assertTrue(list.getChildCount() > 0);
         String[] names = main.getResources().getStringArray(R.array.sound_names);
         RingtoneAdapter adapter = (RingtoneAdapter) list.getAdapter();
         assertEquals(names.length + 4 + 1, adapter.getItemCount());
